@@ -50,6 +50,7 @@ public class StormVectorMarkersTest {
 		assertEquals(12, disc.getWidth());
 		assertEquals(12, disc.getHeight());
 		assertEquals(Color.GREEN, disc.getPixel(6, 6));
+		assertEquals(Color.GREEN, disc.getPixel(1, 6));
 		assertEquals(Color.TRANSPARENT, disc.getPixel(0, 0));
 	}
 }
