@@ -42,8 +42,7 @@ class ShipIcons {
 
 			return overlay;
 		} else{
-			Bitmap largeIcon = MediaManager.getInstance().getBitmap(context, resourceId, (int) (density * 25));
-			return largeIcon;
+			return MediaManager.getInstance().getBitmap(context, resourceId, (int) (density * 25));
 		}
 	}
 
@@ -68,17 +67,16 @@ class ShipIcons {
 	 * Output is as wide as the first argument and 1.25 times the second tall, e.g. 40 and 40 give
 	 * a 40x50 bitmap with text size 10.
 	 */
-	private static Bitmap createNumberedBitmap(int height, int width, int number) {
+	private static Bitmap createNumberedBitmap(int width, int height, int number) {
 
 		Paint bmpPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		bmpPaint.setTextSize(height > width ? height / 4 : width / 4);
+		bmpPaint.setTextSize(width > height ? width / 4 : height / 4);
 		bmpPaint.setTypeface(Typeface.DEFAULT_BOLD);
 
-		int textXOffset = height;
-		int textYOffset = (int) (width * 1.25f);
+		int textYOffset = (int) (height * 1.25f);
 
 		// The bitmap that we will draw on
-		Bitmap flagNumBitmap = Bitmap.createBitmap(height, textYOffset,
+		Bitmap flagNumBitmap = Bitmap.createBitmap(width, textYOffset,
 				Bitmap.Config.ARGB_8888);
 		Canvas newCanvas = new Canvas(flagNumBitmap);
 		bmpPaint.setColor(Color.BLACK);
@@ -86,7 +84,7 @@ class ShipIcons {
 		// Now actually draw the text
 		float textWidth = bmpPaint.measureText(Integer.toString(number));
 		// Text is centred horizontally and its baseline sits on the bottom edge of the bitmap.
-		newCanvas.drawText(Integer.toString(number), textXOffset / 2
+		newCanvas.drawText(Integer.toString(number), width / 2
 				- textWidth / 2, textYOffset, bmpPaint);
 		return flagNumBitmap;
 	}
