@@ -29,10 +29,10 @@ class SpaghettiPlotInfoWindowAdapter implements SpaghettiPlotsContract.InfoWindo
         // Inflated without a parent, so the view is handed out unattached.
         View v = inflater.inflate(R.layout.wm_info_window_layout, null);
 
-        final TextView txtTitle = (TextView) v.findViewById(R.id.wm_infoWindow_TextView_title);
-        final TextView txtSub = (TextView) v.findViewById(R.id.wm_infoWindow_TextView_subtitle);
-        final ImageView weatherImage = (ImageView) v.findViewById(R.id.wm_infoWindow_ImageView_weatherImage);
-        final ImageView arrowImage = (ImageView) v.findViewById(R.id.wm_infoWindow_ImageView_arrowImage);
+        final TextView txtTitle = v.findViewById(R.id.wm_infoWindow_TextView_title);
+        final TextView txtSub = v.findViewById(R.id.wm_infoWindow_TextView_subtitle);
+        final ImageView weatherImage = v.findViewById(R.id.wm_infoWindow_ImageView_weatherImage);
+        final ImageView arrowImage = v.findViewById(R.id.wm_infoWindow_ImageView_arrowImage);
 
         // Only the title is shown; the image and subtitle views are hidden.
         weatherImage.setVisibility(View.GONE);
@@ -61,7 +61,6 @@ class SpaghettiPlotInfoWindowAdapter implements SpaghettiPlotsContract.InfoWindo
     @Override
     public View getInfoContents(SpaghettiPlotPoint model) {
 
-        View v = createInfoView(context, model);
-        return v;
+        return createInfoView(context, model);
     }
 }

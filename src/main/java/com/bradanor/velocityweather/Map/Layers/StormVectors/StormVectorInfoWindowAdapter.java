@@ -40,10 +40,10 @@ class StormVectorInfoWindowAdapter implements StormVectorsLayerContract.InfoWind
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.wm_info_window_layout, null);
 
-        TextView txtTitle = (TextView) v.findViewById(R.id.wm_infoWindow_TextView_title);
-        TextView txtSub = (TextView) v.findViewById(R.id.wm_infoWindow_TextView_subtitle);
-        ImageView weatherImage = (ImageView) v.findViewById(R.id.wm_infoWindow_ImageView_weatherImage);
-        ImageView arrowImage = (ImageView) v.findViewById(R.id.wm_infoWindow_ImageView_arrowImage);
+        TextView txtTitle = v.findViewById(R.id.wm_infoWindow_TextView_title);
+        TextView txtSub = v.findViewById(R.id.wm_infoWindow_TextView_subtitle);
+        ImageView weatherImage = v.findViewById(R.id.wm_infoWindow_ImageView_weatherImage);
+        ImageView arrowImage = v.findViewById(R.id.wm_infoWindow_ImageView_arrowImage);
 
         weatherImage.setVisibility(View.GONE);
         arrowImage.setVisibility(View.GONE);
