@@ -58,9 +58,9 @@ class StormVectorInfoWindowAdapter implements StormVectorsLayerContract.InfoWind
             } catch (Exception e) {
                 // The fallback multiplies the source value by 3600 and 0.000621371192 and
                 // truncates, e.g. 10 gives 22. It is formatted with the default locale.
-                long knots = (int) (model.speed.getSourceValue() * 60 * 60 * 0.000621371192);
+                long milesPerHour = (int) (model.speed.getSourceValue() * 60 * 60 * 0.000621371192);
                 speedString = String
-                        .format("%s-%s", model.getWindDirectionDescription(), knots);
+                        .format("%s-%s", model.getWindDirectionDescription(), milesPerHour);
                 e.printStackTrace();
             }
         }else

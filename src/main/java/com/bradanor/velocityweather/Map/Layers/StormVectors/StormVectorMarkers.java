@@ -49,11 +49,11 @@ class StormVectorMarkers {
 				// Inset by strokeWidth with a stroke 2 * strokeWidth wide, the border's outer edge
 				// lands on the bitmap edge. E.g. 20x20 with strokeWidth 2: the border covers 0-4
 				// and 16-20, and white shows from 4 to 16.
-				RectF rect2 = new RectF(strokeWidth, strokeWidth, width - strokeWidth, height - strokeWidth);
+				RectF borderRect = new RectF(strokeWidth, strokeWidth, width - strokeWidth, height - strokeWidth);
 				arrowPaint.setColor(fillColor); // this draws the border
 				arrowPaint.setStyle(Paint.Style.STROKE);
 				arrowPaint.setStrokeWidth(strokeWidth * 2);
-				canvas.drawRect(rect2, arrowPaint);
+				canvas.drawRect(borderRect, arrowPaint);
 			}
 
 			MediaManager.getInstance().addBitmapToCache(key, arrow);
