@@ -107,19 +107,18 @@ class SpaghettiMarkers {
 			// Width is 1.2 times the text and drawing starts at 10%, leaving equal padding on both
 			// sides. Empty text gives width 0, which Bitmap.createBitmap rejects.
 			int numberWidth = (int) (paint.measureText(text) * 1.2f);
-			int iconHeight = height;
 
 			//The bitmap for the text label
-			spaghettiTextBitmap = Bitmap.createBitmap(numberWidth, iconHeight,
+			spaghettiTextBitmap = Bitmap.createBitmap(numberWidth, height,
 					Bitmap.Config.ARGB_8888);
 
 			Canvas canvas = new Canvas(spaghettiTextBitmap);
 
 			// The background is filled with color first; the text is then drawn over it in white.
-			canvas.drawRect(new RectF(0,0,numberWidth, iconHeight), paint);
+			canvas.drawRect(new RectF(0,0,numberWidth, height), paint);
 
 			paint.setColor(Color.WHITE);
-			canvas.drawText(text, numberWidth * 0.1f, iconHeight * 0.8f, paint);
+			canvas.drawText(text, numberWidth * 0.1f, height * 0.8f, paint);
 
 			MediaManager.getInstance().addBitmapToCache(key, spaghettiTextBitmap);
 		}
